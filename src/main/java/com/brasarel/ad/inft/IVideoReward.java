@@ -1,0 +1,5 @@
+package com.brasarel.ad.inft;
+
+public interface IVideoReward {
+    void result(int r);
+}

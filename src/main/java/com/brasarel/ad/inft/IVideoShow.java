@@ -1,0 +1,5 @@
+package com.brasarel.ad.inft;
+
+public interface IVideoShow {
+    void result(int r);
+}
