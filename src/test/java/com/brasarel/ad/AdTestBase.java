@@ -50,7 +50,6 @@ public abstract class AdTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Runs the main looper while background requests are answered.
     public static void pump(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             idle();
@@ -63,7 +62,6 @@ public abstract class AdTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }
 
-    // Checks the banner's SDK, height and rotation.
     protected BaseBannerView showBanner(AdMgr mgr, String sdk, double heightRate) {
         mgr.showBannerAd();
         idle();
@@ -76,7 +74,6 @@ public abstract class AdTestBase {
         return v;
     }
 
-    // Checks that the banner is gone and rotates no more.
     protected void hideBanner(AdMgr mgr) {
         mgr.hideBannerAd();
         assertEquals(0, activity.getRootView().getChildCount());

@@ -12,6 +12,7 @@ import com.brasarel.ad.mgr.AdMgr;
 import com.brasarel.ad.view.TouTiaoInteractionView;
 import com.brasarel.ad.view.TouTiaoRewardVideoView;
 import com.brasarel.ad.view.TouTiaoVideoView;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,7 +72,7 @@ public class TouTiaoAdTest extends AdTestBase {
     }
 
     @Test
-    public void hostCreatedVideoViewGetsOneAndEmptyCodeIdsZeroOrOnlyTheErrorToast() throws Exception {
+    public void hostCreatedVideoViewGetsOneAndEmptyCodeIdsOrUnverifiedRewardZero() throws Exception {
         start(AdConstants.SDK_NAME_TOUTIAO);
         new TouTiaoVideoView(activity, results).loadVideoAd("", "host-code-id");
         new TouTiaoInteractionView(activity, results).loadVideoAd("", "");
@@ -79,8 +80,12 @@ public class TouTiaoAdTest extends AdTestBase {
         assertEquals(Arrays.asList(1, 0), results);
         new TouTiaoRewardVideoView(activity, results).loadVideoAd("", "");
         idle();
-        assertEquals(Arrays.asList(1, 0), results);
         assertEquals("code id is empty", ShadowToast.getTextOfLatestToast());
+        TTRewardVideoAd.verify = false;
+        new TouTiaoRewardVideoView(activity, results).loadVideoAd("", "code-id");
+        idle();
+        TTRewardVideoAd.verify = true;
+        assertEquals(Arrays.asList(1, 0, 0, 0), results);
     }
 
     @Test

@@ -23,6 +23,7 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    public static boolean verify = true;
     private RewardAdInteractionListener listener;
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -32,7 +33,7 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, 1, "reward");
+        listener.onRewardVerify(verify, 1, "reward");
         listener.onAdClose();
     }
 }

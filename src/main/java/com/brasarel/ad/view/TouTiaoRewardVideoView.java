@@ -15,8 +15,8 @@ import com.brasarel.ad.utils._v;
 
 /**
  * Rewarded video ad through the TouTiao SDK. It is shown once cached. The caller learns the
- * outcome only through IVideoReward.result: 1 on reward verification and 0 on a video error or a
- * missing ad.
+ * outcome only through IVideoReward.result: 1 on a verified reward and 0 on a failed verification,
+ * a load or video error or a missing ad.
  */
 public class TouTiaoRewardVideoView implements IVideoView {
     private final Activity mContext;
@@ -46,12 +46,13 @@ public class TouTiaoRewardVideoView implements IVideoView {
                 .setImageAcceptedSize(1080, 1920)
                 .setOrientation(1)
                 .build();
-        // Unlike the full-screen views, a load error here only shows a debug toast. It never calls
-        // videoReward, so the caller gets no result for that path.
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 TToast.showDebug(mContext, message);
+                if (_v.isNotNull(videoReward)) {
+                    videoReward.result(0);
+                }
             }
 
             @Override
@@ -116,7 +117,7 @@ public class TouTiaoRewardVideoView implements IVideoView {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         if (_v.isNotNull(videoReward)) {
-                            videoReward.result(1);
+                            videoReward.result(rewardVerify ? 1 : 0);
                         }
                     }
 
