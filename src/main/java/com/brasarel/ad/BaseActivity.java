@@ -6,6 +6,6 @@ import android.widget.FrameLayout;
 public class BaseActivity extends Activity {
 
     public FrameLayout getRootView() {
-        return (FrameLayout) findViewById(android.R.id.content);
+        return findViewById(android.R.id.content);
     }
 }

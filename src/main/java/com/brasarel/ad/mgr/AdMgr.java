@@ -156,7 +156,7 @@ public class AdMgr {
                 wlp.width = DeviceUtil.getScreenWidth(mContext);
                 // Height scales with screen width; at 1080 px wide and a rate of 0.15 the banner
                 // is 162 px tall.
-                wlp.height = (int) (DeviceUtil.getScreenWidth(mContext) * (v.getHeightRate()));
+                wlp.height = (int) (DeviceUtil.getScreenWidth(mContext) * v.getHeightRate());
 
                 FrameLayout globalView = mContext.getRootView();
                 if (_v.isNotNull(globalView)) {
