@@ -34,7 +34,7 @@ public abstract class AdTestBase {
 
     // A fresh AdMgr, since its first SDK would stick for the JVM.
     protected static void reset() throws Exception {
-        Field instance = AdMgr.class.getDeclaredField("sIn");
+        Field instance = AdMgr.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
     }

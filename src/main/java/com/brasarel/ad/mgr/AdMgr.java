@@ -25,7 +25,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class AdMgr {
-    private static AdMgr sIn;
+    private static AdMgr sInstance;
     /**
      * One core thread, at most two, with a queue of 32; a 33rd task waiting past the second thread
      * is rejected by the default policy.
@@ -46,10 +46,10 @@ public class AdMgr {
      * instances.
      */
     public static AdMgr getInstance() {
-        if (sIn == null) {
-            sIn = new AdMgr();
+        if (sInstance == null) {
+            sInstance = new AdMgr();
         }
-        return sIn;
+        return sInstance;
     }
 
     public void shutdown() {
