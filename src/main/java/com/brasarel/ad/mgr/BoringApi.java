@@ -30,7 +30,7 @@ public class BoringApi {
     private static boolean isFirst = true;
 
     public interface BoringApiCallback {
-        public void callback(List<BoringAdResponseData> data, final int prevIdIndex);
+        public void callback(List<BoringAdResponseData> data, int prevIdIndex);
     }
 
     public static void shutdown() {
@@ -43,7 +43,7 @@ public class BoringApi {
             @Override
             public void run() {
                 try {
-                    SendApi(mContext, callback, prevIdIndex);
+                    sendApi(mContext, callback, prevIdIndex);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Callback still gets null on failure so the caller is always answered, unless
@@ -55,7 +55,7 @@ public class BoringApi {
 
     }
 
-    private static void SendApi(Activity mContext, BoringApiCallback callback, final int prevIdIndex) {
+    private static void sendApi(Activity mContext, BoringApiCallback callback, int prevIdIndex) {
 
         Map<String, Object> m = new HashMap<>();
         // A failure while collecting fields is logged and the request is sent with whatever was
