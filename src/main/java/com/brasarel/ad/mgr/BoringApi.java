@@ -126,18 +126,18 @@ public class BoringApi {
         // Set after the post, so a request that fails before here keeps the first-request limit.
         isFirst = false;
 
-        Map<String, Object> mx = JSON.parseObject(re, Map.class);
+        Map<String, Object> result = JSON.parseObject(re, Map.class);
 
-        if (_v.isNotNull(mx)) {
+        if (_v.isNotNull(result)) {
 
             int code = -1;
-            if (mx.containsKey("code")) {
+            if (result.containsKey("code")) {
                 // A non-Integer code would throw a ClassCastException here.
-                code = (Integer) mx.get("code");
+                code = (Integer) result.get("code");
             }
 
             if (code == 0) {
-                Object o = mx.get("data");
+                Object o = result.get("data");
                 _l.l(o);
                 // Assumes data is present when code is 0; a missing field throws here.
                 List<BoringAdResponseData> data = JSON.parseArray(o.toString(), BoringAdResponseData.class);
